@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import se.bridelia.bms.manager.views.BootOptions;
 import se.bridelia.bms.manager.views.Install;
 import se.bridelia.bms.manager.views.Reboot;
 
@@ -33,6 +34,7 @@ public class ItemProvider {
         addItem(new Page(1, R.layout.install_view, new Install()));
         addItem(new Page(3, R.layout.reboot_view, new Reboot()));
         addItem(new Page(2, R.layout.about_view, new ViewActions()));
+        addItem(new Page(4, R.layout.boot_options_view, new BootOptions()));
     }
 
     private static void addItem(Page item) {

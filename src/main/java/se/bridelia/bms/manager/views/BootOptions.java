@@ -73,6 +73,7 @@ public class BootOptions extends ItemProvider.ViewActions {
 		rebootOptions.add(new RebootOption("recovery", (Button)rootView.findViewById(R.id.recovery), false, false, false));
 		
 		reboot = (Button) rootView.findViewById(R.id.reboot);
+		defaultBackground = reboot.getBackground();
 		set_default = (Button) rootView.findViewById(R.id.set_default);
 		
 		// Runs after every option is added, so all four slots are checked.
