@@ -119,6 +119,8 @@ public class Helpers {
 		    out.close();
 	    } catch (IOException e) {
 				e.printStackTrace();
+				try { in.close(); } catch (IOException e1) {}
+				try { out.close(); } catch (IOException e1) {}
 				return false;
 			}
 	    return true;

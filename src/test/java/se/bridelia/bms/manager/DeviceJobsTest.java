@@ -32,7 +32,7 @@ public class DeviceJobsTest {
 	@After
 	public void cleanPhone() throws Exception {
 		ItemListActivity.mActivity = null;
-		new ProcessBuilder("rm", "-rf", "/system/etc/bms", "/sdcard/safestrap/boot_mode",
+		new ProcessBuilder("rm", "-rf", "/system/etc/bms", "/sdcard/safestrap/boot_mode", "/sdcard/safestrap/default_boot_mode",
 				"/sdcard/safestrap/rom-slot1", "/sdcard/safestrap/rom-slot2", "/sdcard/safestrap/rom-slot3").start().waitFor();
 	}
 
@@ -125,7 +125,15 @@ public class DeviceJobsTest {
 		assertSame(slot2Look, slot2.getBackground());
 
 		int before = reboots();
+		page.findViewById(R.id.set_default).performClick();
+		assertFalse(new File(SAFESTRAP, "default_boot_mode").exists());
 		page.findViewById(R.id.reboot).performClick();
+		assertEquals("recovery", new String(Files.readAllBytes(new File(SAFESTRAP, "boot_mode").toPath())).trim());
+		assertEquals(before + 1, reboots());
+
+		slot1.performClick();
+		page.findViewById(R.id.set_default).performClick();
+		assertEquals("rom-slot1", new String(Files.readAllBytes(new File(SAFESTRAP, "default_boot_mode").toPath())).trim());
 		assertEquals(before + 1, reboots());
 	}
 }

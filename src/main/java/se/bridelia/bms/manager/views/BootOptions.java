@@ -83,13 +83,16 @@ public class BootOptions extends ItemProvider.ViewActions {
         reboot.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (active != null)
+					Helpers.exec("echo \"" + active.name + "\" > /sdcard/safestrap/boot_mode");
 				Helpers.exec("reboot");
 			}
 		});
         set_default.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Helpers.exec("reboot");
+				if (active != null && active.can_default)
+					Helpers.exec("echo \"" + active.name + "\" > /sdcard/safestrap/default_boot_mode");
 			}
 		});
 	}
