@@ -44,6 +44,10 @@ public class DeviceJobsTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
+	static String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath())).trim();
+	}
+
 	static void write(File file, String text) throws IOException {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), text.getBytes());
@@ -66,7 +70,7 @@ public class DeviceJobsTest {
 		assertTrue(log, log.contains("Installation finished sucessfully"));
 		assertEquals("Installed v2", text(page, R.id.install_status));
 		assertTrue(page.findViewById(R.id.uninstall_button).isEnabled());
-		assertEquals("2", new String(Files.readAllBytes(new File(BMS, "version").toPath())).trim());
+		assertEquals("2", read(new File(BMS, "version")));
 	}
 
 	@Test
@@ -90,7 +94,7 @@ public class DeviceJobsTest {
 	public void rebootIntoRecoverySetsBootModeFirst() throws IOException {
 		int before = reboots();
 		open(1).findViewById(R.id.reboot_recovery).performClick();
-		assertEquals("recovery", new String(Files.readAllBytes(new File(SAFESTRAP, "boot_mode").toPath())).trim());
+		assertEquals("recovery", read(new File(SAFESTRAP, "boot_mode")));
 		assertEquals(before + 1, reboots());
 	}
 
@@ -128,12 +132,12 @@ public class DeviceJobsTest {
 		page.findViewById(R.id.set_default).performClick();
 		assertFalse(new File(SAFESTRAP, "default_boot_mode").exists());
 		page.findViewById(R.id.reboot).performClick();
-		assertEquals("recovery", new String(Files.readAllBytes(new File(SAFESTRAP, "boot_mode").toPath())).trim());
+		assertEquals("recovery", read(new File(SAFESTRAP, "boot_mode")));
 		assertEquals(before + 1, reboots());
 
 		slot1.performClick();
 		page.findViewById(R.id.set_default).performClick();
-		assertEquals("rom-slot1", new String(Files.readAllBytes(new File(SAFESTRAP, "default_boot_mode").toPath())).trim());
+		assertEquals("rom-slot1", read(new File(SAFESTRAP, "default_boot_mode")));
 		assertEquals(before + 1, reboots());
 	}
 }
