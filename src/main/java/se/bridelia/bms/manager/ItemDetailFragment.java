@@ -16,7 +16,7 @@ public class ItemDetailFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ItemProvider.Page page = ItemProvider.ITEM_MAP.get(getArguments().getInt(ARG_ITEM_ID));
 		View rootView = inflater.inflate(R.layout.fragment_item_detail, container, false);
-		inflater.inflate(page.layout, (ViewGroup) rootView.findViewById(R.id.item_detail));
+		inflater.inflate(page.layout, rootView.findViewById(R.id.item_detail));
 		page.viewActions.setup(rootView);
 		return rootView;
 	}

@@ -109,10 +109,10 @@ public class DeviceJobsTest {
 		write(new File(SAFESTRAP, "rom-slot2/system.img"), "");
 		write(new File(SAFESTRAP, "rom-slot2/userdata.img"), "");
 		Activity page = open(3);
-		Button slot1 = (Button) page.findViewById(R.id.rom_slot_1);
-		Button stock = (Button) page.findViewById(R.id.stock);
-		Button recovery = (Button) page.findViewById(R.id.recovery);
-		Button slot2 = (Button) page.findViewById(R.id.rom_slot_2);
+		Button slot1 = page.findViewById(R.id.rom_slot_1);
+		Button stock = page.findViewById(R.id.stock);
+		Button recovery = page.findViewById(R.id.recovery);
+		Button slot2 = page.findViewById(R.id.rom_slot_2);
 		assertTrue(slot1.isEnabled());
 		assertEquals("My ROM", slot1.getText().toString());
 		assertFalse(slot2.isEnabled());

@@ -17,7 +17,7 @@ public class Launch {
 	public void launch() {
 		ItemListActivity activity = Robolectric.buildActivity(ItemListActivity.class).setup().get();
 		System.out.println(activity.getTitle());
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		ListView list = activity.findViewById(android.R.id.list);
 		for (int i = 0; i < list.getCount(); i++) {
 			System.out.println("  " + list.getItemAtPosition(i));
 		}

@@ -30,7 +30,7 @@ public class ScreensTest {
 	}
 
 	static void tap(ItemListActivity list, int position) {
-		ListView view = (ListView) list.findViewById(android.R.id.list);
+		ListView view = list.findViewById(android.R.id.list);
 		view.performItemClick(view.getChildAt(position), position, position);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -46,7 +46,7 @@ public class ScreensTest {
 
 	@Test
 	public void startListsThePagesInOrder() {
-		ListView view = (ListView) start().findViewById(android.R.id.list);
+		ListView view = start().findViewById(android.R.id.list);
 		String[] labels = {"Install", "Reboot", "About", "Boot Options"};
 		assertEquals(labels.length, view.getChildCount());
 		for (int i = 0; i < labels.length; i++) {
@@ -58,7 +58,7 @@ public class ScreensTest {
 	public void tapOnPhoneOpensEachPage() {
 		assertNotNull(open(0).findViewById(R.id.install_button));
 		assertNotNull(open(1).findViewById(R.id.reboot_recovery));
-		TextView about = (TextView) open(2).findViewById(R.id.about_text);
+		TextView about = open(2).findViewById(R.id.about_text);
 		assertEquals(about.getContext().getString(R.string.about_text), about.getText().toString());
 		assertNotNull(open(3).findViewById(R.id.rom_slot_1));
 	}

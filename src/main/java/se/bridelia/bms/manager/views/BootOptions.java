@@ -65,16 +65,16 @@ public class BootOptions extends ItemProvider.ViewActions {
 	public void setup(View rootView) {
 		// The name is also the folder under /sdcard/safestrap, e.g. "rom-slot1" means
 		// /sdcard/safestrap/rom-slot1/system.img.
-		rebootOptions.add(new RebootOption("rom-slot1", (Button)rootView.findViewById(R.id.rom_slot_1), true, true, true));
-		rebootOptions.add(new RebootOption("rom-slot2", (Button)rootView.findViewById(R.id.rom_slot_2), true, true, true));
-		rebootOptions.add(new RebootOption("rom-slot3", (Button)rootView.findViewById(R.id.rom_slot_3), true, true, true));
-		rebootOptions.add(new RebootOption("rom-slot4", (Button)rootView.findViewById(R.id.rom_slot_4), true, true, true));
-		rebootOptions.add(new RebootOption("stock", (Button)rootView.findViewById(R.id.stock), false, true, false));
-		rebootOptions.add(new RebootOption("recovery", (Button)rootView.findViewById(R.id.recovery), false, false, false));
+		rebootOptions.add(new RebootOption("rom-slot1", rootView.findViewById(R.id.rom_slot_1), true, true, true));
+		rebootOptions.add(new RebootOption("rom-slot2", rootView.findViewById(R.id.rom_slot_2), true, true, true));
+		rebootOptions.add(new RebootOption("rom-slot3", rootView.findViewById(R.id.rom_slot_3), true, true, true));
+		rebootOptions.add(new RebootOption("rom-slot4", rootView.findViewById(R.id.rom_slot_4), true, true, true));
+		rebootOptions.add(new RebootOption("stock", rootView.findViewById(R.id.stock), false, true, false));
+		rebootOptions.add(new RebootOption("recovery", rootView.findViewById(R.id.recovery), false, false, false));
 		
-		reboot = (Button) rootView.findViewById(R.id.reboot);
+		reboot = rootView.findViewById(R.id.reboot);
 		defaultBackground = reboot.getBackground();
-		set_default = (Button) rootView.findViewById(R.id.set_default);
+		set_default = rootView.findViewById(R.id.set_default);
 		
 		// Runs after every option is added, so all four slots are checked.
 		check_names();

@@ -16,10 +16,10 @@ public class Install extends ItemProvider.ViewActions {
 	Button install, uninstall;
 	@Override
 	public void setup(View rootView) {
-		log = (TextView) rootView.findViewById(R.id.log);
-		status = (TextView) rootView.findViewById(R.id.install_status);
-		install = (Button) rootView.findViewById(R.id.install_button);
-		uninstall = (Button) rootView.findViewById(R.id.uninstall_button);
+		log = rootView.findViewById(R.id.log);
+		status = rootView.findViewById(R.id.install_status);
+		install = rootView.findViewById(R.id.install_button);
+		uninstall = rootView.findViewById(R.id.uninstall_button);
 		
 		// Runs during setup so the status text and uninstall button match the device before any
 		// click.

@@ -11,8 +11,8 @@ public class Reboot extends ItemProvider.ViewActions {
 	Button reboot, reboot_recovery;
 	@Override
 	public void setup(View rootView) {
-		reboot = (Button) rootView.findViewById(R.id.reboot);
-		reboot_recovery = (Button) rootView.findViewById(R.id.reboot_recovery);
+		reboot = rootView.findViewById(R.id.reboot);
+		reboot_recovery = rootView.findViewById(R.id.reboot_recovery);
 
         reboot.setOnClickListener(new View.OnClickListener() {
 			@Override
